@@ -1,0 +1,15 @@
+// Stand-in for Cloth Config's ConfigEntryBuilder: Cloth Config is not rebuilt here.
+package me.shedaniel.clothconfig2.api;
+
+import me.shedaniel.clothconfig2.impl.builders.FieldBuilder;
+import net.minecraft.network.chat.Component;
+
+public class ConfigEntryBuilder {
+    public FieldBuilder<Boolean> startBooleanToggle(Component name, boolean value) {
+        return new FieldBuilder<>(name, value);
+    }
+
+    public FieldBuilder<Integer> startIntField(Component name, int value) {
+        return new FieldBuilder<>(name, value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DataComponentType: Minecraft is not rebuilt here.
+package net.minecraft.core.component;
+
+public interface DataComponentType<T> {
+}

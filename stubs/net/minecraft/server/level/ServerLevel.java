@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's ServerLevel: Minecraft is not rebuilt here.
+package net.minecraft.server.level;
+
+import java.nio.file.Path;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage;
+
+    public ServerLevel(MinecraftServer server, Path dataFolder) {
+        super(false);
+        this.server = server;
+        this.dataStorage = new DimensionDataStorage(dataFolder);
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    public DimensionDataStorage getDataStorage() {
+        return dataStorage;
+    }
+
+    public int sendParticles(String type, double x, double y, double z, int count, double xDist, double yDist,
+            double zDist, double speed) {
+        System.out.println("[particles] " + count + " " + type);
+        return count;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RandomSource: Minecraft is not rebuilt here.
+package net.minecraft.util;
+
+public interface RandomSource {
+    float nextFloat();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's InteractionResult: Minecraft is not rebuilt here.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    FAIL,
+    PASS
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobEffectInstance: Minecraft is not rebuilt here.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(String effect, int duration, int amplifier) {
+    public MobEffectInstance(MobEffectInstance other) {
+        this(other.effect, other.duration, other.amplifier);
+    }
+}
