@@ -2,7 +2,7 @@
 package net.minecraft.world.food;
 
 public class FoodData {
-    public int foodLevel = 20;
+    public int foodLevel = FoodConstants.MAX_FOOD;
     public float saturation = 5.0F;
 
     public int getFoodLevel() {
@@ -10,11 +10,11 @@ public class FoodData {
     }
 
     public boolean needsFood() {
-        return foodLevel < 20;
+        return foodLevel < FoodConstants.MAX_FOOD;
     }
 
     public void eat(int nutrition, float saturationValue) {
-        foodLevel = Math.min(foodLevel + nutrition, 20);
+        foodLevel = Math.min(foodLevel + nutrition, FoodConstants.MAX_FOOD);
         saturation = Math.min(saturation + saturationValue, foodLevel);
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 import net.minecraft.client.Minecraft;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
@@ -60,7 +62,7 @@ class ConfigTest extends ModTest {
     @Test
     void f8OpensTheSettingsScreenWhichSavesWithinItsLimits() throws IOException {
         Minecraft.getInstance().setScreen(null);
-        ExampleHost.pressKey(ExampleHost.F8);
+        ExampleHost.pressKey(InputConstants.KEY_F8);
         ClothConfigScreen screen = assertInstanceOf(ClothConfigScreen.class, Minecraft.getInstance().screen);
         assertEquals(List.of(true, 0, false), screen.entries.stream().map(entry -> entry.value).toList());
 

@@ -2,6 +2,8 @@ package th.in.tamkungz.letyourfriendeating;
 
 import java.nio.file.Path;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -23,8 +25,6 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
  * Does the host's part that NeoForge and Minecraft do for a singleplayer game, then plays one short scene.
  */
 public class ExampleHost {
-    public static final int F8 = 297;
-
     public static MinecraftServer start() {
         FMLEnvironment.dist = Dist.CLIENT;
         IEventBus modBus = BusBuilder.builder().build();
@@ -59,7 +59,7 @@ public class ExampleHost {
         server.getCommands().performPrefixedCommand(alice.createCommandSourceStack(), "/feedfriend cooldown 2000");
 
         System.out.println("Alice presses F8");
-        pressKey(F8);
+        pressKey(InputConstants.KEY_F8);
         if (Minecraft.getInstance().screen instanceof ClothConfigScreen screen) {
             System.out.println("Open screen: " + screen.title.getString());
             screen.entries.forEach(entry -> System.out.println("  " + entry.name.getString() + ": " + entry.value));

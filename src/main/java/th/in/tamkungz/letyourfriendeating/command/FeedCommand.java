@@ -24,7 +24,7 @@ public class FeedCommand {
     public static LiteralArgumentBuilder<CommandSourceStack> register() {
         return Commands.literal("feedfriend")
                 .then(Commands.literal("toggle")
-                        .requires(src -> src.hasPermission(2))
+                        .requires(src -> src.hasPermission(Commands.LEVEL_GAMEMASTERS))
                         .executes(ctx -> {
                             MinecraftServer server = ctx.getSource().getServer();
                             String toggler = ctx.getSource().getTextName();
@@ -33,7 +33,7 @@ public class FeedCommand {
                         }))
                 .then(Commands.literal("cooldown")
                         .then(Commands.argument("ms", LongArgumentType.longArg(0))
-                                .requires(src -> src.hasPermission(2))
+                                .requires(src -> src.hasPermission(Commands.LEVEL_GAMEMASTERS))
                                 .executes(ctx -> {
                                     long ms = LongArgumentType.getLong(ctx, "ms");
                                     MinecraftServer server = ctx.getSource().getServer();

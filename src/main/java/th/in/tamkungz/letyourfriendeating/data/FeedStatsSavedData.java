@@ -33,7 +33,7 @@ public class FeedStatsSavedData extends SavedData {
     public static FeedStatsSavedData load(CompoundTag tag, HolderLookup.Provider provider) {
         FeedStatsSavedData data = new FeedStatsSavedData();
         
-        ListTag statsList = tag.getList("Stats", 10); // 10 = COMPOUND tag type
+        ListTag statsList = tag.getList("Stats", Tag.TAG_COMPOUND);
         for (Tag tagEntry : statsList) {
             CompoundTag compound = (CompoundTag) tagEntry;
             long msb = compound.getLong("UUIDMost");

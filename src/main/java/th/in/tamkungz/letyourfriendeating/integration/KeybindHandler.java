@@ -11,9 +11,8 @@ public class KeybindHandler {
     public static KeyMapping openConfigKey;
 
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
-        // 297 = GLFW key code for F8
         openConfigKey = new KeyMapping("key.letyourfriendeating.open_config", InputConstants.Type.KEYSYM,
-                297, CATEGORY);
+                InputConstants.KEY_F8, CATEGORY);
 
         
         event.register(openConfigKey);

@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodConstants;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -88,7 +89,7 @@ public class PlayerFeeder {
         return !stack.isEmpty() &&
                feeder != target &&
                stack.get(DataComponents.FOOD) != null &&
-               target.getFoodData().getFoodLevel() < 20 &&
+               target.getFoodData().getFoodLevel() < FoodConstants.MAX_FOOD &&
                feeder.level() instanceof ServerLevel;
     }
     
