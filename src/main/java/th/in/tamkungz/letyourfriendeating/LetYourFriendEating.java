@@ -19,7 +19,7 @@ import th.in.tamkungz.letyourfriendeating.config.LetYourFriendEatingConfig;
 import th.in.tamkungz.letyourfriendeating.event.PlayerFeedHandler;
 import th.in.tamkungz.letyourfriendeating.network.NetworkSetup;
 
-@Mod("letyourfriendeating")
+@Mod(LetYourFriendEating.MOD_ID)
 public class LetYourFriendEating {
     public static final String MOD_ID = "letyourfriendeating";
     public static final Logger LOGGER = LogManager.getLogger();

@@ -9,10 +9,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
+import th.in.tamkungz.letyourfriendeating.LetYourFriendEating;
+
 public class NetworkSetup {
     public static final CustomPacketPayload.Type<ConfigSyncPayload> CONFIG_SYNC_TYPE =
         new CustomPacketPayload.Type<>(
-            ResourceLocation.fromNamespaceAndPath("letyourfriendeating", "config_sync")
+            ResourceLocation.fromNamespaceAndPath(LetYourFriendEating.MOD_ID, "config_sync")
         );
 
     public record ConfigSyncPayload(boolean enabled, int cooldown) implements CustomPacketPayload {
