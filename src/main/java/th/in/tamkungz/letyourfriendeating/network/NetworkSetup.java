@@ -6,6 +6,7 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
@@ -36,7 +37,7 @@ public class NetworkSetup {
             ConfigSyncPayload.STREAM_CODEC,
             (payload, context) -> {
                 // Only handle if on client
-                if (FMLEnvironment.dist == net.neoforged.api.distmarker.Dist.CLIENT) {
+                if (FMLEnvironment.dist == Dist.CLIENT) {
                     context.enqueueWork(() ->
                         ClientPacketHandler.handleConfigSync(payload.enabled(), payload.cooldown())
                     );
