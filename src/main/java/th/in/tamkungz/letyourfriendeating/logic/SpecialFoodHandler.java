@@ -149,9 +149,9 @@ public class SpecialFoodHandler {
         if (food == null) return;
         
         RandomSource random = target.getRandom();
-        for (FoodProperties.PossibleEffect effectPair : food.effects()) {
-            MobEffectInstance effect = effectPair.effect();
-            float chance = effectPair.probability();
+        for (FoodProperties.PossibleEffect possible : food.effects()) {
+            MobEffectInstance effect = possible.effect();
+            float chance = possible.probability();
             if (random.nextFloat() < chance) {
                 target.addEffect(new MobEffectInstance(effect));
             }
