@@ -47,9 +47,7 @@ public class ModConfigScreen {
             .setSaveConsumer(LetYourFriendEatingConfig::setDebugEnabled)
             .build());
 
-        builder.setSavingRunnable(() -> {
-            LetYourFriendEatingConfig.save();
-        });
+        builder.setSavingRunnable(LetYourFriendEatingConfig::save);
 
         return builder.build();
     }
