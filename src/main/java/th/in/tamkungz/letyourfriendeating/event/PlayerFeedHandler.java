@@ -1,7 +1,5 @@
 package th.in.tamkungz.letyourfriendeating.event;
 
-import java.util.UUID;
-
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -35,8 +33,7 @@ public class PlayerFeedHandler {
         }
 
         Player feeder = event.getEntity();
-        UUID feederId = feeder.getUUID();
-        if (!CooldownManager.canFeed(feederId)) {
+        if (!CooldownManager.canFeed(feeder.getUUID())) {
             return;
         }
 
